@@ -1,0 +1,27 @@
+package com.melvetro.unisdk.channel.baidu;
+
+import android.util.Log;
+
+import com.baidu.gamesdk.IResponse;
+
+/**
+ * 会话失效管理
+ */
+final class SessionInvalidResponse implements IResponse<Void> {
+
+	final BaiduSdkManager manager;
+
+	SessionInvalidResponse(BaiduSdkManager manager) {
+		this.manager = manager;
+	}
+
+	@Override
+	public final void onResponse(int resultCode, String ResultDesc, Void extraData) {
+		if (resultCode == 0) {
+			Log.i("BaiduSdk", "Baidu Sdk setSessionInvalidListener() SESSION_INVALID !");
+			// If loggedIn is set, login() reuses the cached token instead of opening the SDK
+			// login.
+			manager.login();
+		}
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Baidu game SDK (a sign-in and billing service that no registry serves).
+package com.baidu.gamesdk;
+
+/**
+ * A result of the SDK: its code, description and extra data.
+ */
+public interface IResponse<T> {
+
+	void onResponse(int resultCode, String resultDesc, T extraData);
+}

@@ -220,7 +220,8 @@ public final class BaiduSdkManager implements WebTaskListener{
 	@Override
 	public final void onWebTaskFinish(int id, String s, int i) {
 
-		// Any parse error or missing field is only printed, and no result reaches the listener.
+		// A parse error or missing field (such as a failed request) is reported as a failed login
+		// or pay.
 		if (id == UniSdkStaticContent.TASK_ID_LOGIN) { //登录
 			try {
 				JSONObject jsonObject = new JSONObject(s);
@@ -249,6 +250,7 @@ public final class BaiduSdkManager implements WebTaskListener{
 
 			}catch (Exception e){
 				e.printStackTrace();
+				UniListenerManager.getInstance().CallLoginResult("登录失败", UniErrCode.LOGIN_FAILED);
 			}
 		}else if(id == UniSdkStaticContent.TASK_ID_ORDER){
 			try {
@@ -258,8 +260,7 @@ public final class BaiduSdkManager implements WebTaskListener{
 
 				int ret = jsonObject.getInt("ret");
 
-				// Any ret other than 0 is only logged, and the game receives no pay result for
-				// that order.
+				// Any ret other than 0 is reported to the game as a failed pay.
 				if (ret == 0) {
 
 					// 提取出服务器生成的cp_order_id
@@ -276,9 +277,11 @@ public final class BaiduSdkManager implements WebTaskListener{
 				}else {
 					//订单号获取失败的相关处理
 					Log.i("BaiduSdk","ret" + ret);
+					UniListenerManager.getInstance().CallPayResult("订单号获取失败", UniErrCode.PAY_FAILED);
 				}
 			}catch (Exception e) {
 				e.printStackTrace();
+				UniListenerManager.getInstance().CallPayResult("订单号获取失败", UniErrCode.PAY_FAILED);
 			}
 		}
 	}

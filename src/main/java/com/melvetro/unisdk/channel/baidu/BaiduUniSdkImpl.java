@@ -51,9 +51,9 @@ public class BaiduUniSdkImpl extends UniSdkPlatformTemplate {
 	@Override
 	public void pay(int payMoney, String gameItemId, String gameItemName, String serRate, String mark, String dataStr, String subject,
 	                String serverId, int charRatio, UniGameData gameData) {
-		// Only the amount, item id, item name, server id and gameData reach the manager; serRate,
-		// mark, dataStr, subject and charRatio are not used by this channel.
-		BaiduSdkManager.getInstance().pay(mActivity,payMoney,gameItemId,gameItemName,serverId,gameData);
+		// Only the amount, item id, item name, dataStr (the order's custom data) and gameData reach
+		// the manager; serRate, mark, subject, serverId and charRatio are not used by this channel.
+		BaiduSdkManager.getInstance().pay(mActivity,payMoney,gameItemId,gameItemName,dataStr,gameData);
 	}
 
 	@Override
@@ -149,9 +149,10 @@ public class BaiduUniSdkImpl extends UniSdkPlatformTemplate {
 	@Override
 	public void logout(UniGameData gameData) {
 
-		// Stores the role data on the manager first. logout itself only calls BDGameSDK.logout and
-		// does not reset the manager's loggedIn flag.
+		// Stores the role data on the manager first, and clears loggedIn so the next login opens
+		// the SDK login again.
 		BaiduSdkManager.getInstance().setGameData(gameData);
+		BaiduSdkManager.getInstance().loggedIn = false;
 		BaiduSdkManager.getInstance().doNothing();
 		BaiduSdkManager.getInstance().logout();
 

@@ -19,8 +19,8 @@ final class SessionInvalidResponse implements IResponse<Void> {
 	public final void onResponse(int resultCode, String ResultDesc, Void extraData) {
 		if (resultCode == 0) {
 			Log.i("BaiduSdk", "Baidu Sdk setSessionInvalidListener() SESSION_INVALID !");
-			// If loggedIn is set, login() reuses the cached token instead of opening the SDK
-			// login.
+			// The cached token has expired, so loggedIn is cleared and login() opens the SDK login.
+			manager.loggedIn = false;
 			manager.login();
 		}
 	}

@@ -163,6 +163,10 @@ public class BaiduChannelTest {
 		BDGameSDK.loginResultCode = 0;
 		BDGameSDK.accountToken = "";
 		assertEquals("login " + UniErrCode.LOGIN_FAILED + " 登录失败", run(() -> sdk.login(role())));
+
+		BDGameSDK.accountToken = "bd_token_1";
+		server.stop();
+		assertEquals("login " + UniErrCode.LOGIN_FAILED + " 登录失败", run(() -> sdk.login(role())));
 	}
 
 	@Test
@@ -177,6 +181,7 @@ public class BaiduChannelTest {
 		assertEquals("u10000", order.get("uni_user_id"));
 		assertEquals("role_7", order.get("game_role_id"));
 		assertEquals("s3", order.get("server_id"));
+		assertEquals("note", order.get("custom_data"));
 		assertEquals(600, BDGameSDK.order.getTotalPriceCent());
 		assertEquals(order.get("order_id"), BDGameSDK.order.getCooperatorOrderSerial());
 		assertEquals("pay " + UniErrCode.PAY_FAILED + " 支付失败", unpaid);
@@ -186,9 +191,13 @@ public class BaiduChannelTest {
 	}
 
 	@Test
-	public void payBeforeLoginIsRefusedWithoutResult() {
-		assertEquals("", run(() -> sdk.pay(6, "gem_60", "60 gems", null, null, "note", null, "s3", 10, role())));
+	public void payRefusedOrUnreachableServerReportsFailure() {
+		String refused = "pay " + UniErrCode.PAY_FAILED + " 订单号获取失败";
+		assertEquals(refused, run(() -> sdk.pay(6, "gem_60", "60 gems", null, null, "note", null, "s3", 10, role())));
 		assertTrue(server.orders.isEmpty());
+
+		server.stop();
+		assertEquals(refused, run(() -> sdk.pay(6, "gem_60", "60 gems", null, null, "note", null, "s3", 10, role())));
 		assertFalse(BDGameSDK.calls.contains("pay"));
 	}
 
@@ -205,11 +214,18 @@ public class BaiduChannelTest {
 		assertFalse(BDGameSDK.calls.contains("login"));
 		assertEquals("bd_uid_2", server.logins.get(1).get("uid"));
 		assertTrue(result, result.startsWith("login 0 ") && result.contains("u10001"));
+
+		// 游戏登出后再登录, the SDK login opens again
+		sdk.logout(role());
+		run(() -> sdk.login(role()));
+		assertTrue(BDGameSDK.calls.contains("login"));
 	}
 
 	@Test
 	public void sessionInvalidRunsLoginAgain() {
 		run(() -> sdk.login(role()));
+		// 切换账号后会话失效, the SDK login still opens
+		run(() -> BDGameSDK.changeAccountListener.onResponse(0, "switched", null));
 		BDGameSDK.calls.clear();
 		String result = run(() -> BDGameSDK.sessionInvalidListener.onResponse(0, "session invalid", null));
 		assertTrue(BDGameSDK.calls.contains("login"));

@@ -24,13 +24,10 @@ public class BaiduInitProxyActivity extends Activity {
 		// treats both cases as no setting.
 		Bundle bd = null;
 		try {
-			PackageManager pManager = pm;
-			ActivityInfo actInfo = pManager.getActivityInfo(cn, PackageManager.GET_META_DATA);
+			ActivityInfo actInfo = pm.getActivityInfo(cn, PackageManager.GET_META_DATA);
 			bd = actInfo.metaData;
 		} catch (PackageManager.NameNotFoundException e) {
-			String tag = "getMetaDataBundle";
-			String msg = e.getMessage();
-			Log.e(tag, msg, e);
+			Log.e("getMetaDataBundle", e.getMessage(), e);
 		}
 		return bd;
 	}

@@ -134,16 +134,16 @@ public final class BaiduSdkManager implements WebTaskListener{
 		payOrderInfo.setCpUid(uid);
 
 		//初始化webTask
-		WebTask tast = new WebTask(act, this, UniSdkStaticContent.TASK_ID_ORDER);
+		WebTask webTask = new WebTask(act, this, UniSdkStaticContent.TASK_ID_ORDER);
 		//添加需要传递的参数
 		try {
-			tast.addPart(params);
+			webTask.addPart(params);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 
 		//请求
-		tast.execute(UniSdkStaticContent.ORDER_URL);
+		webTask.execute(UniSdkStaticContent.ORDER_URL);
 
 	}
 
@@ -218,13 +218,13 @@ public final class BaiduSdkManager implements WebTaskListener{
 	IResponse<PayOrderInfo> payCallback = new PayResponse(BaiduSdkManager.this);
 
 	@Override
-	public final void onWebTaskFinish(int id, String s, int i) {
+	public final void onWebTaskFinish(int id, String body, int code) {
 
 		// A parse error or missing field (such as a failed request) is reported as a failed login
 		// or pay.
 		if (id == UniSdkStaticContent.TASK_ID_LOGIN) { //登录
 			try {
-				JSONObject jsonObject = new JSONObject(s);
+				JSONObject jsonObject = new JSONObject(body);
 
 				Log.i("BaiduSdk","TASK_ID_LOGIN jsonObj = " + jsonObject);
 
@@ -254,7 +254,7 @@ public final class BaiduSdkManager implements WebTaskListener{
 			}
 		}else if(id == UniSdkStaticContent.TASK_ID_ORDER){
 			try {
-				JSONObject jsonObject = new JSONObject(s);
+				JSONObject jsonObject = new JSONObject(body);
 
 				Log.i("BaiduSdk","TASK_ID_ORDER jsonObj =  jsonObj = " + jsonObject);
 

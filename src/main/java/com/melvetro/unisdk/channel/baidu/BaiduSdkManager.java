@@ -166,32 +166,32 @@ public final class BaiduSdkManager implements WebTaskListener{
 
 			reportLogin();
 		}else{
-			BDGameSDK.login(new LoginResponse(BaiduSdkManager.this));
+			BDGameSDK.login(new LoginResponse(this));
 
 		}
 	}
 
 	public final void exit(){
 
-		BDGameSDK.gameExit(activity, new ExitListener(BaiduSdkManager.this));
+		BDGameSDK.gameExit(activity, new ExitListener(this));
 
 	}
 
 	public final void registerAccountChangeListener(){
 
-		BDGameSDK.setSuspendWindowChangeAccountListener(activity, new ChangeAccountResponse(BaiduSdkManager.this));
+		BDGameSDK.setSuspendWindowChangeAccountListener(activity, new ChangeAccountResponse(this));
 
 	}
 
 	public final void registerSessionInvalidListener(){
 
-		BDGameSDK.setSessionInvalidListener(new SessionInvalidResponse(BaiduSdkManager.this));
+		BDGameSDK.setSessionInvalidListener(new SessionInvalidResponse(this));
 
 	}
 
 	public final void queryAuthState(){
 
-		BDGameSDK.queryLoginUserAuthenticateState(activity, new AuthStateResponse(BaiduSdkManager.this));
+		BDGameSDK.queryLoginUserAuthenticateState(activity, new AuthStateResponse(this));
 	}
 
 	public final void showFloatView(){
@@ -215,7 +215,7 @@ public final class BaiduSdkManager implements WebTaskListener{
 	/**
 	 * Shared by every order; it reports results through UniListenerManager.
 	 */
-	IResponse<PayOrderInfo> payCallback = new PayResponse(BaiduSdkManager.this);
+	IResponse<PayOrderInfo> payCallback = new PayResponse(this);
 
 	@Override
 	public final void onWebTaskFinish(int id, String body, int code) {

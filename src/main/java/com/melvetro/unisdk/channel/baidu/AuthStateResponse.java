@@ -16,7 +16,7 @@ final class AuthStateResponse implements IResponse<Integer> {
 	}
 
 	@Override
-	public final void onResponse(int resultCode, String ResultDesc, Integer extraData) {
+	public final void onResponse(int resultCode, String resultDesc, Integer extraData) {
 		if (resultCode == 0) {
 			Log.i("BaiduSdk", "Baidu Sdk queryLoginUserAuthenticateState() OK !");
 			// The switch unboxes extraData, so it must not be null when resultCode is 0. No state

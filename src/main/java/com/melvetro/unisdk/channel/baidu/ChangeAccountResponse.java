@@ -19,7 +19,7 @@ final class ChangeAccountResponse implements IResponse<Void> {
 	}
 
 	@Override
-	public final void onResponse(int resultCode, String ResultDesc, Void extraData) {
+	public final void onResponse(int resultCode, String resultDesc, Void extraData) {
 		switch (resultCode) {
 			case 0:    //切换成功
 				Log.i("BaiduSdk", "Baidu Sdk changeAccount() SUCCESS !");

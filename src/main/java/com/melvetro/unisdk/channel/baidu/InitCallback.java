@@ -16,7 +16,7 @@ final class InitCallback implements IResponse<Void> {
 	}
 
 	@Override
-	public final void onResponse(int resultCode, String ResultDesc, Void extraData) {
+	public final void onResponse(int resultCode, String resultDesc, Void extraData) {
 		// Only code 0 leaves this screen by opening the "baidu.MAIN" activity. On any other code
 		// the proxy stays open and nothing is reported.
 		switch (resultCode) {

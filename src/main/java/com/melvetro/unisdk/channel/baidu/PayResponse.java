@@ -16,7 +16,7 @@ final class PayResponse implements IResponse<PayOrderInfo> {
 	}
 
 	@Override
-	public final void onResponse(int resultCode, String ResultDesc, PayOrderInfo extraData) {
+	public final void onResponse(int resultCode, String resultDesc, PayOrderInfo extraData) {
 		// Only 0, -31 and -32 are reported to the game. Any other code produces no pay result at
 		// all.
 		switch (resultCode) {

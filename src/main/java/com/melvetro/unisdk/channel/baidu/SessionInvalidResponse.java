@@ -16,7 +16,7 @@ final class SessionInvalidResponse implements IResponse<Void> {
 	}
 
 	@Override
-	public final void onResponse(int resultCode, String ResultDesc, Void extraData) {
+	public final void onResponse(int resultCode, String resultDesc, Void extraData) {
 		if (resultCode == 0) {
 			Log.i("BaiduSdk", "Baidu Sdk setSessionInvalidListener() SESSION_INVALID !");
 			// The cached token has expired, so loggedIn is cleared and login() opens the SDK login.
